@@ -1,0 +1,46 @@
+package com.velbedex.tarifjnesemarang.model.proxy;
+
+import com.velbedex.tarifjnesemarang.ApplicationFacade;
+import com.velbedex.tarifjnesemarang.model.domain.log.LogFactory;
+
+import org.puremvc.java.multicore.patterns.proxy.Proxy;
+
+public class CostProxy extends Proxy implements ICostData {
+
+    //implements   : ICostData
+    //export to    : CostData
+    //description  : Proxy for ICostData
+
+    public static final String NAME = "CostProxy";
+    private static CostProxy cotProxy;
+    private ICostData costData;
+
+    public CostProxy(String name) {
+        super(name);
+    }
+
+    public static CostProxy getInstance() {
+        try {
+            if (!ApplicationFacade.getInstance().hasProxy(NAME)) {
+                ApplicationFacade.getInstance().registerProxy(new CostProxy(NAME));
+            }
+            cotProxy = (CostProxy) ApplicationFacade.getInstance().retrieveProxy(NAME);
+        } catch (Exception e) {
+            ApplicationFacade
+                    .getInstance()
+                    .sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get cost proxy", e));
+        }
+
+        return cotProxy;
+    }
+
+    @Override
+    public void getDetailCost(Integer city) {
+        try {
+            costData = new CostData();
+            costData.getDetailCost(city);
+        } catch (Exception e) {
+            sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get data", e));
+        }
+    }
+}

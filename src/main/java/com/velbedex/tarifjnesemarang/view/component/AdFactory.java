@@ -1,0 +1,52 @@
+package com.velbedex.tarifjnesemarang.view.component;
+
+import android.app.Activity;
+
+import com.velbedex.tarifjnesemarang.ApplicationFacade;
+import com.velbedex.tarifjnesemarang.model.domain.log.LogFactory;
+import com.velbedex.tarifjnesemarang.model.helper.Admob;
+
+public class AdFactory {
+
+    //description         : Shows ads from the given provider
+
+    public static final String NAME = "AdFactory";
+    public static final String ADMOB = NAME + ".AdMob";
+
+    public static void showBanner(String provider, Activity int_activity) {
+        try{
+            if(provider.equals(ADMOB)){
+                 Admob ad = new Admob();
+                 ad.showAdmob(int_activity);
+           }
+        } catch (Exception e) {
+            ApplicationFacade
+                    .getInstance()
+                    .sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get instance", e));
+        }
+    }
+
+    public static void loadInterstitial(String provider, Activity int_activity) {
+        try{
+            if(provider.equals(ADMOB)){
+                Admob.getInstance().loadAdmobInterstitial(int_activity);
+            }
+        } catch (Exception e) {
+            ApplicationFacade
+                    .getInstance()
+                    .sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get instance", e));
+        }
+    }
+
+    public static void showInterstitial(String provider) {
+        try{
+            if(provider.equals(ADMOB)){
+                Admob.getInstance().showAdmobInterstitial();
+            }
+        } catch (Exception e) {
+            ApplicationFacade
+                    .getInstance()
+                    .sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get instance", e));
+        }
+    }
+}
