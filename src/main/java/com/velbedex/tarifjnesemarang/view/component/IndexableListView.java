@@ -13,4 +13,11 @@ public class IndexableListView extends ListView {
     public IndexableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    @Override
+    public void setFastScrollEnabled(boolean enabled) {
+        super.setFastScrollEnabled(enabled);
+        // the letter index shows however short the list is
+        setFastScrollAlwaysVisible(enabled);
+    }
 }
