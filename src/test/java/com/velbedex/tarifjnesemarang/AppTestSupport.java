@@ -35,6 +35,9 @@ public abstract class AppTestSupport {
 	@Before
 	public void resetStatics() throws Exception {
 		// Robolectric keeps the statics of one class loader across tests
+		if (DatabaseManager.getHelper() != null) {
+			DatabaseManager.getHelper().close();
+		}
 		for (String name : new String[] {"instance", "helper"}) {
 			Field field = DatabaseManager.class.getDeclaredField(name);
 			field.setAccessible(true);

@@ -1,6 +1,7 @@
 package com.velbedex.tarifjnesemarang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class MainTest extends AppTestSupport {
 		main.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
 		MenuItem refresh = menu.getItem(0);
 		assertEquals(main.getString(R.string.refresh), refresh.getTitle());
+		assertNotNull(refresh.getIcon());
 		main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, refresh);
 
 		assertEquals(Arrays.asList("Bandung", "Batam"), rows((ListView) main.findViewById(R.id.lstData), R.id.txtName));
