@@ -91,11 +91,10 @@ public abstract class AppTestSupport {
 	}
 
 	protected static boolean logged(String tag, String message) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.contains(message)) {
-				return true;
-			}
-		}
-		return false;
+		return logCount(tag, message) > 0;
+	}
+
+	protected static long logCount(String tag, String message) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.contains(message)).count();
 	}
 }

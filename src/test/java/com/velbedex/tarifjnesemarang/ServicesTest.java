@@ -37,10 +37,10 @@ public class ServicesTest extends AppTestSupport {
 		assertTrue(logged("InterstitialAd", "loaded"));
 
 		back(main);
-		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").stream().filter(log -> log.msg.contains("shown")).count());
+		assertEquals(1, logCount("InterstitialAd", "shown"));
 		assertFalse(main.isFinishing());
 		back(main);
-		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").stream().filter(log -> log.msg.contains("shown")).count());
+		assertEquals(1, logCount("InterstitialAd", "shown"));
 		assertTrue(main.isFinishing());
 
 		CostDetailActivity detail = Robolectric.buildActivity(CostDetailActivity.class).setup().get();
