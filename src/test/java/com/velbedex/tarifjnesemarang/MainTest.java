@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
 
+import com.velbedex.tarifjnesemarang.model.helper.StringMatcher;
 import com.velbedex.tarifjnesemarang.view.component.CostDetailActivity;
 import com.velbedex.tarifjnesemarang.view.component.MainActivity;
 
@@ -43,6 +44,7 @@ public class MainTest extends AppTestSupport {
 		assertEquals(ALL.indexOf("Salatiga"), index.getPositionForSection(letters.indexOf("S")));
 		assertEquals(ALL.indexOf("Yogyakarta"), index.getPositionForSection(letters.indexOf("Z")));
 		assertEquals(letters.indexOf("M"), index.getSectionForPosition(ALL.indexOf("Medan")));
+		assertTrue(StringMatcher.match("Kabupaten Kendal", "Kend"));
 	}
 
 	@Test

@@ -15,8 +15,8 @@ public class StringMatcher {
                 sourceIndex++;
                 patternIndex++;
             } else {
-                if (patternIndex > 0) break;
-                sourceIndex++;
+                sourceIndex = sourceIndex - patternIndex + 1;
+                patternIndex = 0;
             }
         }
         while (sourceIndex < source.length() && patternIndex < pattern.length() );
