@@ -41,10 +41,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		try {
 			TableUtils.createTable(connectionSource, City.class);
 			TableUtils.createTable(connectionSource, Cost.class);
-			LoadCityData loadEventData = new LoadCityData();
-			loadEventData.execute(0);
-			LoadCostData loadCategoryData = new LoadCostData();
-			loadCategoryData.execute(0);
+			LoadCityData loadCityData = new LoadCityData();
+			loadCityData.execute(0);
+			LoadCostData loadCostData = new LoadCostData();
+			loadCostData.execute(0);
 		} catch (SQLException e) {
 			ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(DatabaseHelper.class.getName(), "Can't create database", e));
         }

@@ -45,10 +45,10 @@ public class CityProxy extends Proxy implements ICityData {
     }
 
     @Override
-    public void getDetailCity(Integer city) {
+    public void getDetailCity(Integer cityId) {
         try {
             cityData = new CityData();
-            cityData.getDetailCity(city);
+            cityData.getDetailCity(cityId);
         } catch (Exception e) {
             sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get detail city", e));
         }

@@ -18,7 +18,7 @@ public class CostDataDummy implements ICostData {
     }
 
     @Override
-    public void getDetailCost(Integer city) {
+    public void getDetailCost(Integer cityId) {
         ArrayList<Cost> cost = new ArrayList<Cost>();
         try {
 

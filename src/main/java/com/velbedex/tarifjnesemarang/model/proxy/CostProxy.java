@@ -12,7 +12,7 @@ public class CostProxy extends Proxy implements ICostData {
     //description  : Proxy for ICostData
 
     public static final String NAME = "CostProxy";
-    private static CostProxy cotProxy;
+    private static CostProxy costProxy;
     private ICostData costData;
 
     public CostProxy(String name) {
@@ -24,21 +24,21 @@ public class CostProxy extends Proxy implements ICostData {
             if (!ApplicationFacade.getInstance().hasProxy(NAME)) {
                 ApplicationFacade.getInstance().registerProxy(new CostProxy(NAME));
             }
-            cotProxy = (CostProxy) ApplicationFacade.getInstance().retrieveProxy(NAME);
+            costProxy = (CostProxy) ApplicationFacade.getInstance().retrieveProxy(NAME);
         } catch (Exception e) {
             ApplicationFacade
                     .getInstance()
                     .sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get cost proxy", e));
         }
 
-        return cotProxy;
+        return costProxy;
     }
 
     @Override
-    public void getDetailCost(Integer city) {
+    public void getDetailCost(Integer cityId) {
         try {
             costData = new CostData();
-            costData.getDetailCost(city);
+            costData.getDetailCost(cityId);
         } catch (Exception e) {
             sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get data", e));
         }

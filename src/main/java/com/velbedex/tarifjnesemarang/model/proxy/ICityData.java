@@ -6,5 +6,5 @@ public interface ICityData {
     //description    : Interface ICityData
 
     public void getAllCity(String search);
-    public void getDetailCity(Integer city);
+    public void getDetailCity(Integer cityId);
 }

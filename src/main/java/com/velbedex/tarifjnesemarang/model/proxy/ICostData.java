@@ -5,5 +5,5 @@ public interface ICostData {
     //implemented by : CostProxy, CostData, CostDataDummy
     //description    : Interface ICostData
 
-    public void getDetailCost(Integer city);
+    public void getDetailCost(Integer cityId);
 }

@@ -13,11 +13,11 @@ public class AdFactory {
     public static final String NAME = "AdFactory";
     public static final String ADMOB = NAME + ".AdMob";
 
-    public static void showBanner(String provider, Activity int_activity) {
+    public static void showBanner(String provider, Activity activity) {
         try{
             if(provider.equals(ADMOB)){
                  Admob ad = new Admob();
-                 ad.showAdmob(int_activity);
+                 ad.showAdmob(activity);
            }
         } catch (Exception e) {
             ApplicationFacade
@@ -26,10 +26,10 @@ public class AdFactory {
         }
     }
 
-    public static void loadInterstitial(String provider, Activity int_activity) {
+    public static void loadInterstitial(String provider, Activity activity) {
         try{
             if(provider.equals(ADMOB)){
-                Admob.getInstance().loadAdmobInterstitial(int_activity);
+                Admob.getInstance().loadAdmobInterstitial(activity);
             }
         } catch (Exception e) {
             ApplicationFacade
