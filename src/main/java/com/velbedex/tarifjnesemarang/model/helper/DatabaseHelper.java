@@ -69,7 +69,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		@Override
 		protected Integer doInBackground(Integer... params) {
 			try {
-				Activity activity = (Activity) ApplicationFacade.getInstance().getActivity();
+				Activity activity = ApplicationFacade.getInstance().getActivity();
 				InputStream is = activity.getAssets().open("cityjson.csv");
 				String dataCity = "[";
 				dataCity += FileHelper.getStringFromInputStream(is);
@@ -100,7 +100,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		@Override
 		protected Integer doInBackground(Integer... params) {
 			try {
-				Activity activity = (Activity) ApplicationFacade.getInstance().getActivity();
+				Activity activity = ApplicationFacade.getInstance().getActivity();
 				InputStream is = activity.getAssets().open("costjson.csv");
 				String dataCost = "[";
 				dataCost += FileHelper.getStringFromInputStream(is);

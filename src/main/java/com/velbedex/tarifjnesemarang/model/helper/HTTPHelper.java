@@ -8,7 +8,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 public class HTTPHelper {
 	
@@ -19,9 +18,7 @@ public class HTTPHelper {
 		try{
 	    	URL objUrl = new URL(urlAddress);
 			HttpURLConnection objHttpUrlConnection;
-			URLConnection objUrlConnection;
-			objUrlConnection = objUrl.openConnection();
-			objHttpUrlConnection = (HttpURLConnection)objUrlConnection;
+			objHttpUrlConnection = (HttpURLConnection)objUrl.openConnection();
 			objHttpUrlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9.2.12) Gecko/20101026 Firefox/3.6.12 GTB7.1 GTBA"); //Set User-Agent
 			objHttpUrlConnection.setRequestProperty("Accept", "text/html");
 			objHttpUrlConnection.connect();

@@ -18,7 +18,7 @@ public class ActivityFactory {
 
     public static void NewActivity(String activity) {
         try {
-            Activity currentActivity = (Activity) ApplicationFacade.getInstance().getActivity();
+            Activity currentActivity = ApplicationFacade.getInstance().getActivity();
             Intent intent = null;
 
             if(activity.equals(SPLASH)){

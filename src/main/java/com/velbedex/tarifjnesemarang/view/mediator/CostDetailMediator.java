@@ -88,8 +88,7 @@ public class CostDetailMediator extends Mediator {
 		{
 			try
 			{
-				ArrayList<Cost> args = new ArrayList<Cost>();
-				args = (ArrayList<Cost>) notification.getBody();
+				ArrayList<Cost> args = (ArrayList<Cost>) notification.getBody();
 
 				detailView = (IDetailView) viewComponent;
 				detailView.showDetailCost(args);

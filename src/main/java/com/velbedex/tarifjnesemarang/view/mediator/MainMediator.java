@@ -102,8 +102,7 @@ public class MainMediator extends Mediator
 		{
 			try
 			{
-				ArrayList<City> args = new ArrayList<City>();
-				args = (ArrayList<City>) notification.getBody();
+				ArrayList<City> args = (ArrayList<City>) notification.getBody();
 
 				mainView = (IMainView) viewComponent;
 				mainView.showAllCity(args);
