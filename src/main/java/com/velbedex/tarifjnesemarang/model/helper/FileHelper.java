@@ -57,7 +57,7 @@ public class FileHelper {
 	        }
 		    options.inJustDecodeBounds = false;
 		    Bitmap decodedBitmapSource = BitmapFactory.decodeFile(picture.getAbsolutePath(), options);
-		    Bitmap decodedBitmapResize = Bitmap.createScaledBitmap(decodedBitmapSource, 1280, 800, false);
+		    Bitmap decodedBitmapResize = Bitmap.createScaledBitmap(decodedBitmapSource, width, height, false);
 		    FileOutputStream out = new FileOutputStream(picture);
 		    decodedBitmapResize.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		    out.flush();
