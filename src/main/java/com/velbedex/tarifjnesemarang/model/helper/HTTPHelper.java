@@ -17,8 +17,7 @@ public class HTTPHelper {
 	    String result = "";
 		try{
 	    	URL objUrl = new URL(urlAddress);
-			HttpURLConnection objHttpUrlConnection;
-			objHttpUrlConnection = (HttpURLConnection)objUrl.openConnection();
+			HttpURLConnection objHttpUrlConnection = (HttpURLConnection)objUrl.openConnection();
 			objHttpUrlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9.2.12) Gecko/20101026 Firefox/3.6.12 GTB7.1 GTBA"); //Set User-Agent
 			objHttpUrlConnection.setRequestProperty("Accept", "text/html");
 			objHttpUrlConnection.connect();
