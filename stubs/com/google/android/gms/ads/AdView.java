@@ -21,6 +21,12 @@ public class AdView extends View {
 		this.adSize = adSize;
 	}
 
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// a smart banner: the whole width, 50dp high, instead of all the room that View takes by default
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+	}
+
 	public void loadAd(AdRequest adRequest) {
 		Log.i("AdView", "Banner " + adUnitId + " (" + adSize + ") loaded" + adRequest);
 	}
